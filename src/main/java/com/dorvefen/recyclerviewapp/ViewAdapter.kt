@@ -17,9 +17,9 @@ class ViewAdapter(var context:Context): RecyclerView.Adapter<ViewAdapter.MyViewH
      * Indexed by the same position as names, so this must keep at least names.size entries or
      * binding a row past its end throws.
      */
-    val uImages = intArrayOf(R.drawable.ic_launcher_foreground,R.mipmap.ic_launcher_round,R.drawable.ic_launcher_foreground,R.mipmap.ic_launcher_round,R.drawable.ic_launcher_foreground,R.mipmap.ic_launcher_round,R.drawable.ic_launcher_foreground,R.mipmap.ic_launcher_round,R.drawable.ic_launcher_foreground,R.mipmap.ic_launcher_round,R.drawable.ic_launcher_foreground,R.mipmap.ic_launcher_round,R.drawable.ic_launcher_foreground,R.mipmap.ic_launcher_round,R.drawable.ic_launcher_foreground,R.mipmap.ic_launcher_round,R.drawable.ic_launcher_foreground,R.mipmap.ic_launcher_round,R.drawable.ic_launcher_foreground,R.mipmap.ic_launcher_round);
+    val images = intArrayOf(R.drawable.ic_launcher_foreground,R.mipmap.ic_launcher_round,R.drawable.ic_launcher_foreground,R.mipmap.ic_launcher_round,R.drawable.ic_launcher_foreground,R.mipmap.ic_launcher_round,R.drawable.ic_launcher_foreground,R.mipmap.ic_launcher_round,R.drawable.ic_launcher_foreground,R.mipmap.ic_launcher_round,R.drawable.ic_launcher_foreground,R.mipmap.ic_launcher_round,R.drawable.ic_launcher_foreground,R.mipmap.ic_launcher_round,R.drawable.ic_launcher_foreground,R.mipmap.ic_launcher_round,R.drawable.ic_launcher_foreground,R.mipmap.ic_launcher_round,R.drawable.ic_launcher_foreground,R.mipmap.ic_launcher_round);
     /**
-     * Its size sets the row count; each entry's position picks the matching image in uImages.
+     * Its size sets the row count; each entry's position picks the matching image in images.
      */
     var names: Array<String> = arrayOf("Android", "Kotlin", "Java", "Angular","Android", "Kotlin", "Java", "Angular","Android", "Kotlin", "Java", "Angular","Android", "Kotlin", "Java", "Angular","Android", "Kotlin", "Java", "Angular");
 
@@ -30,7 +30,7 @@ class ViewAdapter(var context:Context): RecyclerView.Adapter<ViewAdapter.MyViewH
 
     override fun onBindViewHolder( holder: MyViewHolder, position: Int) {
         holder.viewNameObject.text = names[position];
-        holder.myImage.setImageResource(uImages[position]);
+        holder.myImage.setImageResource(images[position]);
 
         // A fresh listener replaces the old one on every bind, so a recycled row never keeps the
         // previous item's title.
@@ -54,7 +54,7 @@ class ViewAdapter(var context:Context): RecyclerView.Adapter<ViewAdapter.MyViewH
         var myImage: ImageView
 
         /**
-         * The view holder builds its own adapter only to read uImages, so the image sent to the
+         * The view holder builds its own adapter only to read images, so the image sent to the
          * child screen comes from a separate copy of the list.
          */
         init {
@@ -68,7 +68,7 @@ class ViewAdapter(var context:Context): RecyclerView.Adapter<ViewAdapter.MyViewH
                 i.putExtra("MYTEXTKEY", viewNameObject.text.toString());
                 // adapterPosition is read at click time, so the row's current position picks the
                 // image rather than the one it was bound at.
-                i.putExtra("MYIMAGEKEY",viewAdapter.uImages[adapterPosition]);
+                i.putExtra("MYIMAGEKEY",viewAdapter.images[adapterPosition]);
                 itemView.context.startActivity(i);
             });
         }
